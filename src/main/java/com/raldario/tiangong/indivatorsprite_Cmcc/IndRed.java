@@ -1,0 +1,66 @@
+package com.raldario.tiangong.indivatorsprite_Cmcc;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.raldario.tiangong.game.transAvator_Cmcc.TransWaterman;
+import com.raldario.tiangong.game_Cmcc.Game;
+import com.raldario.tiangong.sprite_Cmcc.Ninja;
+import com.raldario.tiangong.sprite_Cmcc.StarType;
+import com.raldario.tiangong_Cmcc.R;
+
+/**
+ * Indicator whose transform turns the ninja into the water man, with status 7.
+ */
+public class IndRed extends IndicatorTypeAbstract{
+	private Game _game;
+	private TransWaterman _transWaterman;
+	public IndRed(Game game, Context context) {
+		super(context,R.drawable.xiandanxiao);
+		_game=game;
+		Ninja ninja=_game.getNinja();
+		_transWaterman=new TransWaterman(_game,context,ninja);
+	}
+
+	@Override
+	public int getRelateType() {
+		return 0;
+	}
+
+	@Override
+	public int[] getStarType() {
+		return StarType.Dartstar;
+	}
+	
+	@Override
+	public void transAvatar() {
+		TransWaterman tw=_transWaterman;
+
+		int status=_game.getNinja().getStatus();
+		// The log text is kept exactly as written; only the status appended to it carries meaning.
+		Log.i("E","\ufffd\u0275\ufffd\ufffd\ufffd\u05f4\u032c"+status);
+		boolean isFacingRight=_game.getNinja().getIsFacingRight();
+		float startX=_game.getNinja().getX();
+		float startY=_game.getNinja().getY();
+		
+		// At status 4 the direction is flipped but the ninja's own x is kept, unlike the stone
+		// man.
+		if(status==1){
+			tw.init(isFacingRight,startX,startY);
+		}else if(status==4){
+			tw.init(!isFacingRight,startX,startY);
+		}
+		// The status is set even when neither branch ran, so the transform still happens from any
+		// status.
+		_game.getNinja().setStatus(7);
+		_game.playSound(R.raw.trans_waterman);
+		
+	}
+
+	@Override
+	public void calc() {
+		_transWaterman.calc();
+		
+	}
+
+}

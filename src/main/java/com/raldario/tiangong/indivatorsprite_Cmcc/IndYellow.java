@@ -1,0 +1,62 @@
+package com.raldario.tiangong.indivatorsprite_Cmcc;
+
+import android.content.Context;
+
+import com.raldario.tiangong.game.transAvator_Cmcc.TransFireman;
+import com.raldario.tiangong.game_Cmcc.Game;
+import com.raldario.tiangong.sprite_Cmcc.Ninja;
+import com.raldario.tiangong.sprite_Cmcc.StarType;
+import com.raldario.tiangong_Cmcc.R;
+
+/**
+ * Indicator whose transform turns the ninja into the fire man, with status 5.
+ */
+public class IndYellow extends IndicatorTypeAbstract{
+	private Game _game;
+	private TransFireman _transFireman;
+	public IndYellow(Game game, Context context) {
+		super(context,R.drawable.jiuhuxiao);
+		_game=game;
+		Ninja ninja=_game.getNinja();
+		_transFireman=new TransFireman(_game,context,ninja);
+	}
+
+	@Override
+	public int getRelateType() {
+		return 2;
+	}
+
+	@Override
+	public int[] getStarType() {
+		return StarType.Mammalstar;
+	}
+	
+	@Override
+	public void transAvatar() {
+		TransFireman tf=_transFireman;
+
+		int status=_game.getNinja().getStatus();
+		boolean isFacingRight=_game.getNinja().getIsFacingRight();
+		float startX=_game.getNinja().getX();
+		float startY=_game.getNinja().getY();
+		
+		// Only status 1 and 4 call init; status 4 flips the facing before starting.
+		if(status==1){
+			tf.init(isFacingRight,startX,startY);
+		}else if(status==4){
+			tf.init(!isFacingRight,startX,startY);
+		}
+		// Status 5 is set whatever the previous status was, so a skipped init leaves the fire man
+		// on old values.
+		_game.getNinja().setStatus(5);
+		_game.playSound(R.raw.trans_fireman);
+		
+	}
+
+	@Override
+	public void calc() {
+		_transFireman.calc();
+		
+	}
+
+}

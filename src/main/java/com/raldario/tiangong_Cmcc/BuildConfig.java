@@ -1,0 +1,5 @@
+package com.raldario.tiangong_Cmcc;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
