@@ -44,7 +44,7 @@ public class ScoreSprite implements Sprite {
 		_X = Game.get_actualWidth() - _scoreBoard.getWidth();
 
 		paint.setTextSize(24 * Game.getScaleX());
-		paint.setColor(R.color.used);
+		paint.setColor(context.getResources().getColor(R.color.used));
 		paint.setTypeface(Game.type);
 
 		paint.setAntiAlias(true);

@@ -31,7 +31,7 @@ public class Vtf {
 
 		paint = new Paint();
 		paint.setAntiAlias(true);
-		paint.setColor(R.color.used);
+		paint.setColor(context.getResources().getColor(R.color.used));
 		paint.setTextSize(30 * Game.getScaleX());
 		paint.setTypeface(Game.type);
 	}
