@@ -537,8 +537,7 @@ public class Game extends AbstractGame {
 
 	/**
 	 * The loop stops at the first enemy that is on screen (inScreen 0). Removing an item shifts
-	 * the next one into index i, and i then goes up, so that next item is not checked in this
-	 * pass.
+	 * the next one into index i, so i is stepped back to check it too.
 	 */
 	public void removeAllEnemies(){
 		for(int i = 0; i < _enemies.size(); i++){
@@ -548,9 +547,11 @@ public class Game extends AbstractGame {
 			}
 			else if(enemy.inScreen() == -1){
 				removeEnemy(enemy,false);
+				i--;
 			}
 			else if(_enemies.get(i)instanceof Dart||_enemies.get(i) instanceof Thumb){  //飞出屏幕时一定要消失
 				removeEnemy(enemy,false);
+				i--;
 			}
 		}
 	}
