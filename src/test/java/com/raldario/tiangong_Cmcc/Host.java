@@ -22,6 +22,7 @@ import com.raldario.tiangong.game_Cmcc.Game;
 import com.raldario.tiangong.sprite_Cmcc.Ninja;
 
 import java.lang.reflect.Field;
+import java.util.ConcurrentModificationException;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
@@ -82,7 +83,10 @@ public final class Host {
 	/** Taps Start on the menu and brings up the activity it starts, until its game screen shows. */
 	static ActivityController<GameActivity> startGame(Activity menu) throws Exception {
 		tap(content(menu), 50, 690);
-		Intent intent = shadowOf(menu).getNextStartedActivity();
+		return loadGame(shadowOf(menu).getNextStartedActivity());
+	}
+
+	static ActivityController<GameActivity> loadGame(Intent intent) throws Exception {
 		ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class, intent)
 				.setup();
 		for (int i = 0; i < 200 && !(content(controller.get()) instanceof GameSurfaceView); i++) {
@@ -103,9 +107,11 @@ public final class Host {
 		return view;
 	}
 
+	/** Ends the view's loop thread; the view itself is left as it was. */
 	static void stopLoop(GameSurfaceView view) throws Exception {
 		setField(view, "isRunning2", false);
 		Thread.sleep(120);
+		setField(view, "isRunning2", true);
 	}
 
 	/** One pass of the view's loop, drawn on a bitmap as on the device's surface. */
@@ -154,10 +160,17 @@ public final class Host {
 	static boolean played(int rawId) throws Exception {
 		SoundPool pool = (SoundPool) field(SoundManagerImpl.class,
 				SoundManagerImpl.getInstance(RuntimeEnvironment.getApplication()), "_soundPool");
-		for (int i = 0; i < 50 && !shadowOf(pool).wasResourcePlayed(rawId); i++) {
+		for (int i = 0; i < 50; i++) {
+			try {
+				if (shadowOf(pool).wasResourcePlayed(rawId)) {
+					return true;
+				}
+			} catch (ConcurrentModificationException playing) {
+				// the sound thread was adding a playback; look again
+			}
 			Thread.sleep(10);
 		}
-		return shadowOf(pool).wasResourcePlayed(rawId);
+		return false;
 	}
 
 	static Object field(Class<?> type, Object owner, String name) throws Exception {

@@ -1,0 +1,281 @@
+package com.raldario.tiangong_Cmcc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.raldario.tiangong.game.collision_Cmcc.CollisionCityResult;
+import com.raldario.tiangong.game.collision_Cmcc.CollisionDetector;
+import com.raldario.tiangong.game.produceEnemy_Cmcc.CityProduce;
+import com.raldario.tiangong.game_Cmcc.Game;
+import com.raldario.tiangong.sprite.city_Cmcc.BadguyCity;
+import com.raldario.tiangong.sprite.city_Cmcc.Clothesline;
+import com.raldario.tiangong.sprite.city_Cmcc.Dart;
+import com.raldario.tiangong.sprite.city_Cmcc.Eniment;
+import com.raldario.tiangong.sprite.city_Cmcc.Mammal;
+import com.raldario.tiangong.sprite.city_Cmcc.ShellCity;
+import com.raldario.tiangong.sprite_Cmcc.Enemy;
+import com.raldario.tiangong.sprite_Cmcc.Ninja;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RulesTest {
+
+	/** Every bounded draw gives the same number, capped below its bound. */
+	static class Fixed extends Random {
+		int value;
+
+		@Override
+		public int nextInt(int bound) {
+			return Math.min(value, bound - 1);
+		}
+
+		@Override
+		public int nextInt() {
+			return 0;
+		}
+
+		@Override
+		public boolean nextBoolean() {
+			return true;
+		}
+	}
+
+	private static void collide(Enemy enemy) {
+		Game game = Game.game;
+		if (!game.getEnemies().contains(enemy)) {
+			game.addEnemy(enemy);
+		}
+		new CollisionCityResult().collisionResult(game, game.getNinja(), Game._indSp, enemy, Game.vtf);
+	}
+
+	private static Eniment item(int type) {
+		Eniment item = new Eniment(Game.game.getContext(), Game.game, type);
+		item.init(true);
+		return item;
+	}
+
+	@Test
+	public void collisionsDependOnTheNinjasState() throws Exception {
+		Host.play();
+		Game game = Game.game;
+		Ninja ninja = game.getNinja();
+
+		ninja.setStatus(3);
+		Enemy badguy = game.getCacheF().getBadguy(true);
+		collide(badguy);
+		assertTrue(game.getEnemies().contains(badguy));
+
+		ninja.setStatus(4);
+		ninja.setHasShell(true);
+		collide(new Mammal(game.getContext(), game));
+		assertTrue(ninja.hasShell());
+		collide(badguy);
+		assertFalse(ninja.hasShell());
+		assertFalse(game.getEnemies().contains(badguy));
+
+		ninja.endAvatar();
+		badguy = game.getCacheF().getBadguy(true);
+		collide(badguy);
+		collide(new ShellCity(game.getContext(), game));
+		collide(item(Eniment.RED));
+		assertTrue(game.getEnemies().contains(badguy));
+		assertTrue(ninja.hasShell());
+		assertEquals(1, game.getCount());
+
+		Ninja._invisable = false;
+		ninja.setHasShell(false);
+		ninja.setStatus(4);
+		collide(badguy);
+		assertEquals(3, ninja.getStatus());
+		assertEquals(Game.GAME_OVER, game.get_status());
+	}
+
+	@Test
+	public void transformedEveryEnemyIsTakenAndAShellStillPickedUp() throws Exception {
+		Host.play();
+		Game game = Game.game;
+		Game.isTexiao = true;
+		collide(item(Eniment.RED));
+		assertTrue(game.isAvatar());
+		assertEquals(7, game.getNinja().getStatus());
+		Game.isAddScore = false;
+		Enemy badguy = game.getCacheF().getBadguy(true);
+		collide(badguy);
+		assertFalse(game.getEnemies().contains(badguy));
+		assertTrue(Game.isAddScore);
+		collide(new ShellCity(game.getContext(), game));
+		assertTrue(game.getNinja().hasShell());
+	}
+
+	@Test
+	public void theIndicatorCountsItemsOfOneKindInARow() throws Exception {
+		Host.play();
+		Game game = Game.game;
+		Game._indSp.add(item(Eniment.PINK));
+		Game._indSp.add(item(Eniment.PINK));
+		assertEquals(2, game.getCount());
+		Game._indSp.add(item(Eniment.RED));
+		assertEquals(1, game.getCount());
+		assertFalse(game.isAvatar());
+		game.clearIndicator();
+		assertEquals(0, game.getCount());
+		Game.isTexiao = true;
+		Game._indSp.add(item(Eniment.PINK));
+		assertTrue(game.isAvatar());
+		assertEquals(6, game.getNinja().getStatus());
+	}
+
+	@Test
+	public void theScoreGrowsOnlyInPlayByOneOrTwentyAndSpeedsUpEach2000() throws Exception {
+		Host.play();
+		Game game = Game.game;
+		long score = game.getScore();
+		assertEquals(score + 1, game.getScore());
+		GameSurfaceView.isPause = true;
+		assertEquals(score + 1, game.getScore());
+		GameSurfaceView.isPause = false;
+		game.set_status(Game.GAME_PAUSE);
+		assertEquals(score + 1, game.getScore());
+		game.set_status(Game.GAME_START);
+		game.getNinja().setStatus(3);
+		assertEquals(score + 1, game.getScore());
+		game.getNinja().setStatus(1);
+		Game.isAddScore = true;
+		assertEquals(score + 21, game.getScore());
+		Game.isAddScore = false;
+
+		while (game.getScore() < 1000) {
+		}
+		assertFalse(game.highScoreShowed());
+		assertEquals(1001, game.getScore());
+		assertTrue(game.highScoreShowed());
+
+		int speed = game.getSpeed();
+		while (game.getScore() < 1999) {
+		}
+		assertEquals(speed, game.getSpeed());
+		game.getScore();
+		assertEquals(speed + 1, game.getSpeed());
+	}
+
+	@Test
+	public void theCityProducerSpacesSpawnsAndPicksEnemiesByScoreBand() throws Exception {
+		Host.play();
+		Game game = Game.game;
+		List<?> enemies = game.getEnemies();
+		CityProduce produce = new CityProduce();
+		Fixed r = new Fixed();
+		for (int i = 0; i < 29; i++) {
+			produce.decideEnemy(game, game.getCacheF(), 0, r);
+		}
+		assertTrue(enemies.isEmpty());
+		produce.decideEnemy(game, game.getCacheF(), 0, r);
+		assertEquals(Arrays.asList(Clothesline.class, Mammal.class),
+				Arrays.asList(enemies.get(0).getClass(), enemies.get(1).getClass()));
+
+		while (game.getScore() < 1420) {
+		}
+		r.value = 10;
+		int ticks = spawn(produce, r);
+		assertEquals(29, ticks);
+		assertSame(ShellCity.class, last(enemies).getClass());
+
+		while (game.getScore() < 1600) {
+		}
+		r.value = 60;
+		spawn(produce, r);
+		assertSame(BadguyCity.class, enemies.get(enemies.size() - 2).getClass());
+		assertSame(Dart.class, last(enemies).getClass());
+		r.value = 90;
+		assertEquals(27 + 4, spawn(produce, r));
+		assertSame(Eniment.class, last(enemies).getClass());
+	}
+
+	private static int spawn(CityProduce produce, Random r) {
+		List<?> enemies = Game.game.getEnemies();
+		int before = enemies.size();
+		int ticks = 0;
+		while (enemies.size() == before && ticks < 100) {
+			produce.decideEnemy(Game.game, Game.game.getCacheF(), 0, r);
+			ticks++;
+		}
+		return ticks;
+	}
+
+	private static Object last(List<?> list) {
+		return list.get(list.size() - 1);
+	}
+
+	@Test
+	public void enemiesThatLeftTheScreenAreAllRemoved() throws Exception {
+		Host.play();
+		Game game = Game.game;
+		Enemy first = game.getCacheF().getBadguy(true);
+		Enemy second = game.getCacheF().getBadguy(false);
+		game.addEnemy(first);
+		game.addEnemy(second);
+		while (second.inScreen() == 0) {
+			first.calc();
+			second.calc();
+		}
+		Enemy onScreen = game.getCacheF().getBadguy(true);
+		game.addEnemy(onScreen);
+		game.removeAllEnemies();
+		assertEquals(Arrays.asList(onScreen), game.getEnemies());
+	}
+
+	@Test
+	public void collisionsNeedAnOverlapNotJustTouchingEdges() throws Exception {
+		Host.play();
+		Game game = Game.game;
+		Ninja ninja = game.getNinja();
+		Enemy badguy = game.getCacheF().getBadguy(true);
+		List<Enemy> list = Arrays.asList(badguy);
+		CollisionDetector detector = new CollisionDetector();
+		float top = badguy.getY() - 3;
+		float bottom = badguy.getY() + badguy.getBitmap(false).getHeight() - 3;
+		ninja.setY(top - ninja.getCurbitmap().getHeight());
+		assertNull(detector.detect(ninja, list, game));
+		ninja.setY(top - ninja.getCurbitmap().getHeight() + 1);
+		assertSame(badguy, detector.detect(ninja, list, game));
+		ninja.setY(bottom);
+		assertNull(detector.detect(ninja, list, game));
+		ninja.setY(bottom - 1);
+		assertSame(badguy, detector.detect(ninja, list, game));
+	}
+
+	@Test
+	public void theNinjaLandsOnEitherWallFacingTheOtherOne() throws Exception {
+		Host.play();
+		Game game = Game.game;
+		Ninja ninja = game.getNinja();
+		ninja.setIsFacingRight(false);
+		ninja.setX(300);
+		ninja.setStatus(4);
+		for (int i = 0; i < 20 && ninja.getStatus() == 4; i++) {
+			ninja.calc();
+		}
+		assertEquals(game.getMostLeft(), ninja.getX(), 0);
+		assertTrue(ninja.getIsFacingRight());
+
+		ninja.setHasShell(true);
+		ninja.setStatus(4);
+		for (int i = 0; i < 20 && ninja.getStatus() == 4; i++) {
+			ninja.calc();
+		}
+		assertEquals(1, ninja.getStatus());
+		assertFalse(ninja.getIsFacingRight());
+		int shellWidth = game.getContext().getResources().getDrawable(R.drawable.qipao_1).getIntrinsicWidth();
+		assertEquals(game.getMostRight() - shellWidth + 10, ninja.getX(), 0.01);
+	}
+}
