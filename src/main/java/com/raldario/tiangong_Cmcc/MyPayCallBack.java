@@ -14,6 +14,7 @@ public class MyPayCallBack implements GameInterface.IPayCallback {
 		case 1:
 			result = "购买成功！";
 			GameActivity.dealSuccess();
+			GameSurfaceView.isPaySuccess = true;
 			break;
 		case 2:
 			result = "购买失败！";
