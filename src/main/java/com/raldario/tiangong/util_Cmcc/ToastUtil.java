@@ -65,9 +65,7 @@ public class ToastUtil {
 		ScrollView scrollView = new ScrollView(context);
 		normalDialog.setTitle(R.string.questioninfo);
 		TextView tv = new TextView(context);
-		// This literal sets an extremely large text size. Check how it renders before relying on
-		// it.
-		tv.setTextSize(1.0999562E09F);
+		tv.setTextSize(18);
 		// Web addresses and email addresses in the text become tappable links.
 		tv.setAutoLinkMask(Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES);
 		tv.setText(text);
