@@ -110,7 +110,7 @@ public final class Host {
 	/** Ends the view's loop thread; the view itself is left as it was. */
 	static void stopLoop(GameSurfaceView view) throws Exception {
 		setField(view, "isRunning2", false);
-		Thread.sleep(120);
+		Thread.sleep(200);
 		setField(view, "isRunning2", true);
 	}
 
