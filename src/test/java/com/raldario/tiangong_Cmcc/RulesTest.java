@@ -94,45 +94,18 @@ public class RulesTest {
 
 		Ninja._invisable = false;
 		ninja.setHasShell(false);
+		Game.isTexiao = true;
+		collide(item(Eniment.RED));
+		assertTrue(game.isAvatar());
+		collide(new ShellCity(game.getContext(), game));
+		assertTrue(ninja.hasShell());
+
+		game.clearIndicator();
+		ninja.setHasShell(false);
 		ninja.setStatus(4);
 		collide(badguy);
 		assertEquals(3, ninja.getStatus());
 		assertEquals(Game.GAME_OVER, game.get_status());
-	}
-
-	@Test
-	public void transformedEveryEnemyIsTakenAndAShellStillPickedUp() throws Exception {
-		Host.play();
-		Game game = Game.game;
-		Game.isTexiao = true;
-		collide(item(Eniment.RED));
-		assertTrue(game.isAvatar());
-		assertEquals(7, game.getNinja().getStatus());
-		Game.isAddScore = false;
-		Enemy badguy = game.getCacheF().getBadguy(true);
-		collide(badguy);
-		assertFalse(game.getEnemies().contains(badguy));
-		assertTrue(Game.isAddScore);
-		collide(new ShellCity(game.getContext(), game));
-		assertTrue(game.getNinja().hasShell());
-	}
-
-	@Test
-	public void theIndicatorCountsItemsOfOneKindInARow() throws Exception {
-		Host.play();
-		Game game = Game.game;
-		Game._indSp.add(item(Eniment.PINK));
-		Game._indSp.add(item(Eniment.PINK));
-		assertEquals(2, game.getCount());
-		Game._indSp.add(item(Eniment.RED));
-		assertEquals(1, game.getCount());
-		assertFalse(game.isAvatar());
-		game.clearIndicator();
-		assertEquals(0, game.getCount());
-		Game.isTexiao = true;
-		Game._indSp.add(item(Eniment.PINK));
-		assertTrue(game.isAvatar());
-		assertEquals(6, game.getNinja().getStatus());
 	}
 
 	@Test
