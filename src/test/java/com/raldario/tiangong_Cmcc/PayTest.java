@@ -3,6 +3,7 @@ package com.raldario.tiangong_Cmcc;
 import static com.raldario.tiangong_Cmcc.Host.content;
 import static com.raldario.tiangong_Cmcc.Host.frame;
 import static com.raldario.tiangong_Cmcc.Host.touch;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -161,14 +162,6 @@ public class PayTest {
 				Game.canClick_xiandan };
 	}
 
-	private static void assertClickable(boolean bubble, boolean gourd, boolean peach, boolean elixir) {
-		boolean[] now = clickable();
-		assertEquals(bubble, now[0]);
-		assertEquals(gourd, now[1]);
-		assertEquals(peach, now[2]);
-		assertEquals(elixir, now[3]);
-	}
-
 	@Test
 	public void theButtonsAreEnabledOnlyWhenTheirItemCanBeBoughtOrUsed() throws Exception {
 		GameSurfaceView view = Host.play();
@@ -176,35 +169,35 @@ public class PayTest {
 		Game.buy_qipao = Game.buy_hulu = true;
 		GameSurfaceView.count_qipao = 2;
 		view.logic();
-		assertClickable(false, true, true, true);
+		assertArrayEquals(new boolean[] { false, true, true, true }, clickable());
 
 		game.setYPosition(Game.get_actualHeight() + 1);
 		view.logic();
-		assertClickable(true, true, true, true);
+		assertArrayEquals(new boolean[] { true, true, true, true }, clickable());
 		game.getNinja().setHasShell(true);
 		view.logic();
-		assertClickable(false, true, true, true);
+		assertArrayEquals(new boolean[] { false, true, true, true }, clickable());
 		game.getNinja().setHasShell(false);
 
 		game.getNinja().setStatus(4);
 		view.logic();
-		assertClickable(false, false, false, false);
+		assertArrayEquals(new boolean[] { false, false, false, false }, clickable());
 		game.getNinja().setStatus(1);
 		Ninja.isDead = true;
 		view.logic();
-		assertClickable(false, false, false, false);
+		assertArrayEquals(new boolean[] { false, false, false, false }, clickable());
 		Ninja.isDead = false;
 		Ninja._invisable = true;
 		view.logic();
-		assertClickable(false, false, false, false);
+		assertArrayEquals(new boolean[] { false, false, false, false }, clickable());
 		Ninja._invisable = false;
 		Game.isTexiao = true;
 		view.logic();
-		assertClickable(false, false, false, false);
+		assertArrayEquals(new boolean[] { false, false, false, false }, clickable());
 		Game.isTexiao = false;
 		GameSurfaceView.isPause = true;
 		view.logic();
-		assertClickable(false, false, false, false);
+		assertArrayEquals(new boolean[] { false, false, false, false }, clickable());
 	}
 
 	@Test
