@@ -32,7 +32,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     private RectF rectCont, rectBack;
     
 	private int screenWidth, screenHeight;
-	private boolean isRunning,isRunning2;
+	private volatile boolean isRunning,isRunning2;
 	
 	private Bitmap bitmap_qipao, bitmap_fireMan, bitmap_stoneMan, bitmap_waterMan;
 	private RectF rect_qipao, rect_fireMan, rect_stoneMan, rect_waterMan;
@@ -138,7 +138,8 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 		isRunning2 = true;
 		// The loop starts here, so every bitmap and rect used by draw() and logic() must already
 		// be loaded above.
-		new Thread(this).start();
+		thread = new Thread(this);
+		thread.start();
 		isPause = false;
 		game.set_status(0);
 	}
@@ -407,9 +408,9 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 		// After surfaceDestroyed the thread has ended. A new one is started, and the game comes
 		// back paused instead of resuming play directly.
 		if (!isRunning2) {// 处理销毁后重启
+			isRunning2 = true;
 			thread = new Thread(this);
 			thread.start();
-			isRunning2 = true;
 			pause();
 		} else {
 			// This is a normal resume with the thread still alive: calc() is enabled again and the
@@ -628,9 +629,14 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		// The game is paused before the loop flag is cleared, so that resume() later restarts it
-		// in the paused state. The counts are then saved.
+		// in the paused state. The loop ends before the surface goes, then the counts are saved.
 		pause();// 焦点丢失或则叫退出游戏界面
 		isRunning2 = false;
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 		saveCount_TX();
 	}
 

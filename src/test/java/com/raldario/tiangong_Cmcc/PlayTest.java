@@ -26,6 +26,8 @@ import com.raldario.tiangong.sprite_Cmcc.Enemy;
 import com.raldario.tiangong.sprite_Cmcc.Ninja;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -235,6 +237,48 @@ public class PlayTest {
 		tap(view, 240, 445);
 		Host.idle();
 		assertTrue(activity.isFinishing());
+	}
+
+	/** The threads that run a game screen's loop. */
+	static Set<Thread> loops() {
+		Set<Thread> loops = new HashSet<>();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			for (StackTraceElement element : thread.getStackTrace()) {
+				if (element.getClassName().equals(GameSurfaceView.class.getName())
+						&& element.getMethodName().equals("run")) {
+					loops.add(thread);
+				}
+			}
+		}
+		return loops;
+	}
+
+	@Test
+	public void aSurfaceThatGoesAndComesBackHasOneLoopThatCarriesOnAfterContinue() throws Exception {
+		Set<Thread> earlier = loops();
+		GameSurfaceView view = (GameSurfaceView) content(Host.startGame(Host.launch().get()).get());
+		for (int i = 0; i < 10; i++) {
+			Set<Thread> before = loops();
+			before.removeAll(earlier);
+			view.surfaceDestroyed(view.getHolder());
+			for (Thread loop : before) {
+				assertFalse(loop.isAlive());
+			}
+			view.surfaceCreated(view.getHolder());
+			Thread.sleep(50);
+			Set<Thread> now = loops();
+			now.removeAll(earlier);
+			assertEquals(1, now.size());
+		}
+		assertTrue(GameSurfaceView.isPause);
+
+		tap(view, 240, 355);
+		float height = Game.game.getYPosition();
+		for (int i = 0; i < 100 && Game.game.getYPosition() == height; i++) {
+			Thread.sleep(20);
+		}
+		Host.stopLoop(view);
+		assertTrue(Game.game.getYPosition() > height);
 	}
 
 	@Test
