@@ -17,7 +17,9 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import com.raldario.tiangong.basic.sound_Cmcc.SoundManagerImpl;
 import com.raldario.tiangong.game_Cmcc.Game;
+import com.raldario.tiangong.game_Cmcc.Preference;
 import com.raldario.tiangong.sprite.city_Cmcc.Clothesline;
 import com.raldario.tiangong.sprite.city_Cmcc.Eniment;
 import com.raldario.tiangong.sprite.city_Cmcc.Mammal;
@@ -72,6 +74,16 @@ public class PlayTest {
 		assertEquals(1, ninja.getStatus());
 		assertFalse(ninja.getIsFacingRight());
 		assertEquals(Game.game.getMostRight() - ninja.getCurbitmap().getWidth() + 10, ninja.getX(), 0.01);
+	}
+
+	@Test
+	public void aSoundAskedForBeforeTheSoundsHaveLoadedIsLeftOut() throws Exception {
+		// each new process loads the sounds again on a thread of their own; the last one loads last
+		for (int i = 0; i < 3; i++) {
+			Host.newProcess();
+			Preference.setSoundEnable(true);
+			SoundManagerImpl.getInstance(RuntimeEnvironment.getApplication()).playSoundEffect(R.raw.kill_tianbing);
+		}
 	}
 
 	@Test

@@ -143,9 +143,9 @@ public class SoundManagerImpl implements SoundManager {
 	        }
 	    }
 	    public void setMusicType(int id){
-	        // Unboxing the map value throws NullPointerException for an id that is not loaded or
-	        // not listed.
-	        musicType = soundMap.get(id);
+	        // An id that is not loaded yet, or not listed, gives 0, so no sound plays.
+	        Integer sample = soundMap.get(id);
+	        musicType = sample == null ? 0 : sample;
 	    }
 	}
 }
