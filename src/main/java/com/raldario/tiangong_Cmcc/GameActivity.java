@@ -47,6 +47,7 @@ public class GameActivity extends Activity {
 	private ProgressDialog progressDialog;
 	private GameSurfaceView view;
 	private Game game;
+	private KeyguardLock kl;
 	public static GameActivity _gameActivity;
 
 	//弹窗
@@ -110,8 +111,8 @@ public class GameActivity extends Activity {
 		
 		//解除锁屏
 		KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-		KeyguardLock kl = km.newKeyguardLock("GameActivity");
-		// The keyguard stays disabled, because nothing here re-enables it.
+		kl = km.newKeyguardLock("GameActivity");
+		// The keyguard stays disabled until onDestroy re-enables it.
 		kl.disableKeyguard();
 		// The static reference keeps the newest activity instance reachable even after it is
 		// finished.
@@ -126,6 +127,7 @@ public class GameActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		kl.reenableKeyguard();
 	}
 	
 	public void restartGame(){

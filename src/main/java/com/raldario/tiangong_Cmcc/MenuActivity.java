@@ -31,6 +31,7 @@ public class MenuActivity extends Activity {
 	public static boolean isLogo = true;
 
 	public static MenuActivity _menuActivity;
+	private KeyguardLock l;
 
 	/** Called when the activity is first created. */
 	@Override
@@ -55,7 +56,7 @@ public class MenuActivity extends Activity {
 		Game.setActualWidthHeight(actual_width, actual_height);
 		// 获取解锁
 		KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-		KeyguardLock l = km.newKeyguardLock("GameActivity");
+		l = km.newKeyguardLock("GameActivity");
 		l.disableKeyguard();
 
 		this.setContentView(new MenuView(this));
@@ -93,6 +94,7 @@ public class MenuActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		l.reenableKeyguard();
 		SoundManagerImpl.getInstance(this).release();
 		// Saving happens after the sound manager is released and before the process is killed;
 		// anything placed after killProcess never runs.

@@ -6,9 +6,11 @@ import static com.raldario.tiangong_Cmcc.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -21,6 +23,7 @@ import com.raldario.tiangong.game_Cmcc.Preference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -31,6 +34,12 @@ public class MenuTest {
 
 	private static void back(Activity activity) {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
+	private static boolean keyguardOn() {
+		KeyguardManager keyguard = (KeyguardManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.KEYGUARD_SERVICE);
+		return shadowOf(keyguard.newKeyguardLock("device")).isEnabled();
 	}
 
 	@Test
@@ -104,13 +113,16 @@ public class MenuTest {
 
 	@Test
 	public void startBeginsAClimbingRound() throws Exception {
-		Activity game = Host.startGame(Host.launch().get()).get();
-		GameSurfaceView view = (GameSurfaceView) content(game);
+		ActivityController<GameActivity> game = Host.startGame(Host.launch().get());
+		GameSurfaceView view = (GameSurfaceView) content(game.get());
 		for (int i = 0; i < 100 && Game.game.getYPosition() == 0; i++) {
 			Thread.sleep(20);
 		}
 		Host.stopLoop(view);
 		assertTrue(Game.game.getYPosition() > 0);
+		assertFalse(keyguardOn());
+		game.pause().stop().destroy();
+		assertTrue(keyguardOn());
 	}
 
 	@Test
@@ -118,7 +130,9 @@ public class MenuTest {
 		ActivityController<? extends Activity> controller = Host.launch();
 		tap(content(controller.get()), 120, 755);
 		tap(content(controller.get()), 290, 370);
+		assertFalse(keyguardOn());
 		controller.pause().stop().destroy();
+		assertTrue(keyguardOn());
 		SharedPreferences config = controller.get().getSharedPreferences("config", Context.MODE_PRIVATE);
 		assertFalse(config.getBoolean("isSound", true));
 		assertTrue(config.getBoolean("isMusic", false));
