@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+
 import com.raldario.tiangong.game.collision_Cmcc.CollisionCityResult;
 import com.raldario.tiangong.game.collision_Cmcc.CollisionDetector;
 import com.raldario.tiangong.game.produceEnemy_Cmcc.CityProduce;
@@ -16,6 +20,7 @@ import com.raldario.tiangong.sprite.city_Cmcc.Dart;
 import com.raldario.tiangong.sprite.city_Cmcc.Eniment;
 import com.raldario.tiangong.sprite.city_Cmcc.Mammal;
 import com.raldario.tiangong.sprite.city_Cmcc.ShellCity;
+import com.raldario.tiangong.sprite.commom_Cmcc.AttractedNinja;
 import com.raldario.tiangong.sprite_Cmcc.Enemy;
 import com.raldario.tiangong.sprite_Cmcc.Ninja;
 
@@ -250,5 +255,30 @@ public class RulesTest {
 		assertFalse(ninja.getIsFacingRight());
 		int shellWidth = game.getContext().getResources().getDrawable(R.drawable.qipao_1).getIntrinsicWidth();
 		assertEquals(game.getMostRight() - shellWidth + 10, ninja.getX(), 0.01);
+	}
+
+	@Test
+	public void anAttractedSpriteSpiralsInFromItsOwnSideAndFadesOut() throws Exception {
+		Host.play();
+		AttractedNinja sprite = new AttractedNinja(Game.game, Game.game.getContext());
+		Bitmap star = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+		star.eraseColor(Color.RED);
+		sprite.init(100, 400, 240, 400, star, false);
+		sprite.calc();
+		Bitmap screen = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		sprite.draw(new Canvas(screen));
+		int shown = 0;
+		for (int x = 0; x < 480; x++) {
+			for (int y = 0; y < 800; y++) {
+				shown += Color.alpha(screen.getPixel(x, y)) > 0 ? 1 : 0;
+			}
+		}
+		assertTrue(Color.alpha(screen.getPixel(114, 90)) > 0);
+		assertTrue(shown <= 21 * 21);
+		for (int i = 0; i < 100 && sprite.beInited(); i++) {
+			sprite.draw(new Canvas(screen));
+			sprite.calc();
+		}
+		assertFalse(sprite.beInited());
 	}
 }

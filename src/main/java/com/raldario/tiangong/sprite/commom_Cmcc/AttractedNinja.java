@@ -19,7 +19,7 @@ public class AttractedNinja implements Sprite {
 
 	public AttractedNinja(Game game, Context context) {
 		_game = game;
-		deltadegree = 1.0351169E09F;
+		deltadegree = 0.087222F;
 		_matrix = new Matrix();
 		_paint = new Paint();
 	}
@@ -29,8 +29,8 @@ public class AttractedNinja implements Sprite {
 		degree += deltadegree;
 		calcDistanceToBlackhole();
 		// Scales the fresh distance by a constant every frame, so the radius toward the centre
-		// changes geometrically.
-		_dis = _dis * 1.0636755E09F;
+		// shrinks geometrically.
+		_dis = _dis * 0.9F;
 		y1 = _dis * FloatMath.sin(degree) + y2;
 		x1 = _dis * FloatMath.cos(degree) + x2;
 		// Once alpha reaches 0 the slot is released and the manager may hand it out again.
@@ -54,7 +54,7 @@ public class AttractedNinja implements Sprite {
 		// 设置透明度
 		_paint.setAlpha(alpha);
 		// 设置图片位置
-		_matrix.postTranslate(x1 - _bmp.getWidth() / 2.0F * scale, 1.1398021E09F - (y1 + _bmp.getHeight() / 2.0F * scale));
+		_matrix.postTranslate(x1 - _bmp.getWidth() / 2.0F * scale, 480.0F - (y1 + _bmp.getHeight() / 2.0F * scale));
 
 		canvas.drawBitmap(_bmp, _matrix, _paint);
 
@@ -67,7 +67,7 @@ public class AttractedNinja implements Sprite {
 
 		rotate -= deltaRotate;
 		// Wraps the angle so it does not keep growing without bound.
-		rotate = rotate % 1.13587E09F;
+		rotate = rotate % 360.0F;
 
 		alpha -= deltaAlpha;
 		// Alpha is clamped at 0 so that the alpha == 0 checks in calc can match exactly.
@@ -122,15 +122,14 @@ public class AttractedNinja implements Sprite {
 		_bmp = bitmap;
 		_beInited = true;
 
-		// atan of the slope only covers half a turn, so the quadrant is lost. When x1 equals x2
-		// the division gives an infinity, and atan of that is ±π/2.
-		degree = (float) Math.atan((y1 - y2) / (x1 - x2));
+		// The angle of the start seen from the black hole, in whichever quadrant it lies.
+		degree = (float) Math.atan2(y1 - y2, x1 - x2);
 
 		rotate = 0;
-		scale = 1.0653532E09F;
+		scale = 1.0F;
 
-		deltaRotate = 1.0947133E09F;
-		deltaScale = 1.0116661E09F;
+		deltaRotate = 12.0F;
+		deltaScale = 0.0125F;
 
 		alpha = 255;
 		// A sprite started with kill fades faster, in about 32 frames of 255/8, than a plain star,
