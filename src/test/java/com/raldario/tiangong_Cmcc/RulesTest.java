@@ -2,6 +2,7 @@ package com.raldario.tiangong_Cmcc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
+import com.raldario.tiangong.basic_Cmcc.AnimConstants;
+import com.raldario.tiangong.basic_Cmcc.Animation;
 import com.raldario.tiangong.game.collision_Cmcc.CollisionCityResult;
 import com.raldario.tiangong.game.collision_Cmcc.CollisionDetector;
 import com.raldario.tiangong.game.produceEnemy_Cmcc.CityProduce;
@@ -280,5 +283,16 @@ public class RulesTest {
 			sprite.calc();
 		}
 		assertFalse(sprite.beInited());
+	}
+
+	@Test
+	public void anAnimationThatPlaysOnceEndsAloneAndTheOthersGoOn() throws Exception {
+		Host.play();
+		Animation once = new Animation(Game.game.getContext(), AnimConstants.DIALOG, 0, false);
+		for (int i = 0; i <= AnimConstants.DIALOG.length; i++) {
+			once.getFrameBitmap(false);
+		}
+		Animation climb = new Animation(Game.game.getContext(), AnimConstants.NINJA_CLIMB, 0, true);
+		assertNotSame(climb.getFrameBitmap(false), climb.getFrameBitmap(false));
 	}
 }

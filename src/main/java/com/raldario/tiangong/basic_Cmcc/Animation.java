@@ -22,10 +22,9 @@ public class Animation {
 	public int frameHeight;
 	
     /**
-     * isEnd is static, so once any non-looping animation finishes, every Animation stops advancing
-     * and returns its last bitmap.
+     * Once a non-looping animation finishes, it stops advancing and returns its last bitmap.
      */
-    public static boolean isEnd = false;
+    public boolean isEnd = false;
 	Bitmap bmp = null;
 	private Bitmap[] bmps;
 	
