@@ -19,6 +19,7 @@ import com.raldario.tiangong.game.produceEnemy_Cmcc.CityProduce;
 import com.raldario.tiangong.game_Cmcc.Game;
 import com.raldario.tiangong.sprite.city_Cmcc.BadguyCity;
 import com.raldario.tiangong.sprite.city_Cmcc.Clothesline;
+import com.raldario.tiangong.sprite.city_Cmcc.Dialog;
 import com.raldario.tiangong.sprite.city_Cmcc.Dart;
 import com.raldario.tiangong.sprite.city_Cmcc.Eniment;
 import com.raldario.tiangong.sprite.city_Cmcc.Mammal;
@@ -294,5 +295,14 @@ public class RulesTest {
 		}
 		Animation climb = new Animation(Game.game.getContext(), AnimConstants.NINJA_CLIMB, 0, true);
 		assertNotSame(climb.getFrameBitmap(false), climb.getFrameBitmap(false));
+	}
+
+	@Test
+	public void theDialogCoversTheScreen() throws Exception {
+		Host.play();
+		Bitmap screen = Bitmap.createBitmap(Game.get_actualWidth(), Game.get_actualHeight(),
+				Bitmap.Config.ARGB_8888);
+		new Dialog(Game.game.getContext(), Game.game).draw(new Canvas(screen));
+		assertTrue(Color.alpha(screen.getPixel(Game.get_actualWidth() / 2, Game.get_actualHeight() / 2)) > 0);
 	}
 }

@@ -13,7 +13,7 @@ import com.raldario.tiangong.basic_Cmcc.Sprite;
 import com.raldario.tiangong.game_Cmcc.Game;
 
 /**
- * Dialog sprite stretched onto a rect from (0,0) to the scaled width and height.
+ * Dialog sprite stretched over the whole screen.
  */
 public class Dialog implements Sprite{
 	public Bitmap bitmap = null;
@@ -27,7 +27,7 @@ public class Dialog implements Sprite{
 		this.game = game;
 		// The last argument is false here, unlike the looping sprite animations.
 		dialog = new Animation(context,AnimConstants.DIALOG,500,false);
-		rect = new Rect(0,0,(int)Game.getScaleX(),(int)Game.getScaleY());
+		rect = new Rect(0,0,Game.get_actualWidth(),Game.get_actualHeight());
 	}
 	@Override
 	public void draw(Canvas canvas) {
