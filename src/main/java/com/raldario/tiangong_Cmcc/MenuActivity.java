@@ -72,8 +72,7 @@ public class MenuActivity extends Activity {
 		// Both isMusic and isSound are seeded from GameInterface.isMusicEnabled(), so they start
 		// equal.
 		isSound = GameInterface.isMusicEnabled();
-		// Only pushes the two flags into Preference; the SharedPreferences handle it fetches is
-		// not read, so values saved by writeSoundConf are not loaded here.
+		// Values saved by writeSoundConf take the place of the two flags.
 		readSoundConf();
 		SoundManagerImpl.getInstance(this).playBackground();
 
@@ -106,11 +105,13 @@ public class MenuActivity extends Activity {
 	}
 
 	/**
-	 * Copies the current isSound/isMusic into Preference so the rest of the game sees the same
-	 * settings.
+	 * Reads the saved isSound/isMusic, if any, and copies them into Preference so the rest of the
+	 * game sees the same settings.
 	 */
 	private void readSoundConf() {
-		getSharedPreferences("config", 0);
+		SharedPreferences settings = getSharedPreferences("config", 0);
+		isSound = settings.getBoolean("isSound", isSound);
+		isMusic = settings.getBoolean("isMusic", isMusic);
 		Preference.setSoundEnable(isSound);
 		Preference.setMusicEnable(isMusic);
 	}
