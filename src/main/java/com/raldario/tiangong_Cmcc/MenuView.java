@@ -38,7 +38,7 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback,
 	Paint paint;
 	Thread thread;
 	SurfaceHolder sur;
-	boolean flag;
+	volatile boolean flag;
 	Rect rect_cover;
 	Rect rect_start;
 	Rect rect_exit;
@@ -153,9 +153,7 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback,
 
 	@Override
 	public void run() {
-		// flag is written by the UI thread in surfaceDestroyed and read here without
-		// synchronisation, so the loop may run one or more extra frames after the surface goes
-		// away.
+		// flag is written by the UI thread in surfaceDestroyed, which waits for this loop to end.
 		while (!flag) {
 			long start = System.currentTimeMillis();
 
@@ -199,8 +197,8 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback,
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		flag = false;
-		// A new thread starts each time the surface is created; the old one ends once it sees flag
-		// set in surfaceDestroyed.
+		// A new thread starts each time the surface is created; the old one has ended in
+		// surfaceDestroyed.
 		thread = new Thread(this);
 		thread.start();
 	}
@@ -208,6 +206,11 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback,
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		flag = true;
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override
