@@ -449,6 +449,7 @@ public class Game extends AbstractGame {
 		// added to.
 		int ninjaStatus = _ninja.getStatus();
 		if(!GameSurfaceView.isPause && ninjaStatus != 3){
+			long before = _heightScore;
 			if (!isAddScore) {
 				if (game.get_status() != Game.GAME_PAUSE) {
 				_heightScore++;
@@ -460,10 +461,9 @@ public class Game extends AbstractGame {
 				_heightScore=_heightScore+20;
 			
 			}
-			// Speed goes up only when the score lands exactly on a multiple of 2000; with steps of
-			// 20 from a value such as 1990 it reaches 2010 and skips 2000, so no speed increase
-			// happens.
-			if(_heightScore % 2000 == 0){
+			// Speed goes up each time the score passes a multiple of 2000, also in a step of 20
+			// such as 1990 to 2010.
+			if(_heightScore / 2000 > before / 2000){
 				_speed++;
 			}
 		}
