@@ -8,7 +8,7 @@ import android.media.SoundPool;
 import com.raldario.tiangong.game_Cmcc.Preference;
 import com.raldario.tiangong_Cmcc.R;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -22,7 +22,7 @@ public class SoundManagerImpl implements SoundManager {
     private float streamVolume; 
     private Context _ctx;
     protected SoundPool _soundPool;
-    private HashMap<Integer, Integer> soundMap;
+    private ConcurrentHashMap<Integer, Integer> soundMap;
     private MediaPlayer player;
 	AudioManager audioManager;
     private SoundRunnable _soundRunnable = new SoundRunnable();
@@ -34,7 +34,7 @@ public class SoundManagerImpl implements SoundManager {
            // no effect.
            _soundPool = new SoundPool(8,AudioManager.STREAM_MUSIC,100);
            audioManager = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
-           soundMap = new HashMap<Integer, Integer>();
+           soundMap = new ConcurrentHashMap<Integer, Integer>();
            // Samples load on a separate thread, so an effect requested right after construction
            // may not be in soundMap yet.
            new Thread(new Runnable() {
