@@ -25,7 +25,6 @@ public class SoundManagerImpl implements SoundManager {
     private ConcurrentHashMap<Integer, Integer> soundMap;
     private MediaPlayer player;
 	AudioManager audioManager;
-    private SoundRunnable _soundRunnable = new SoundRunnable();
     
     
     private SoundManagerImpl(Context context) {
@@ -103,13 +102,13 @@ public class SoundManagerImpl implements SoundManager {
 	}
 
 	/**
-	 * A single runnable is shared, so a second call before the executor runs can overwrite the
-	 * first id, and only the later sound plays.
+	 * Each call queues a runnable of its own, so effects asked for in quick succession all play.
 	 */
 	public void playSoundEffect(int id) {
 		if(Preference.isSoundEnable()){
-			_soundRunnable.setMusicType(id);
-			_soundExecutor.submit(_soundRunnable);
+			SoundRunnable soundRunnable = new SoundRunnable();
+			soundRunnable.setMusicType(id);
+			_soundExecutor.submit(soundRunnable);
 		}
 	}
 	private void playSoundEffectImpl(int id){
