@@ -143,9 +143,10 @@ public class GameActivity extends Activity {
 		if(keyCode == KeyEvent.KEYCODE_BACK) { 
 			//处理按下事件
 			if(game.get_status()!=1){
-				// view is assigned only by message 2 in the code shown, so it can still be null
-				// here.
-				view.pause();
+				// view is assigned only by message 2, once the round has loaded.
+				if(view != null){
+					view.pause();
+				}
 				game.set_status(1);
 			}
 		}else{

@@ -87,8 +87,12 @@ public final class Host {
 	}
 
 	static ActivityController<GameActivity> loadGame(Intent intent) throws Exception {
-		ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class, intent)
-				.setup();
+		return loaded(Robolectric.buildActivity(GameActivity.class, intent).setup());
+	}
+
+	/** Waits until the game activity's round has loaded and its game screen shows. */
+	static ActivityController<GameActivity> loaded(ActivityController<GameActivity> controller)
+			throws Exception {
 		for (int i = 0; i < 200 && !(content(controller.get()) instanceof GameSurfaceView); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();

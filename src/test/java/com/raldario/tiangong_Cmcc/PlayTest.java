@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -33,6 +34,8 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -291,6 +294,17 @@ public class PlayTest {
 		}
 		Host.stopLoop(view);
 		assertTrue(Game.game.getYPosition() > height);
+	}
+
+	@Test
+	public void backWhileTheRoundLoadsPausesItAndTheRoundStillShows() throws Exception {
+		Activity menu = Host.launch().get();
+		tap(content(menu), 50, 690);
+		ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class,
+				shadowOf(menu).getNextStartedActivity()).create().start().resume();
+		controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(Game.GAME_PAUSE, Game.game.get_status());
+		Host.stopLoop((GameSurfaceView) content(Host.loaded(controller).get()));
 	}
 
 	@Test
