@@ -575,7 +575,8 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 			noIndex = 0;
 			yesIndex = 0;
 			sureIndex = 0;
-			if(isPayDialog){
+			// A release before the dialog's first frame, which builds its buttons, is on none of them.
+			if(isPayDialog && rect_no != null){
 				if(rect_no.contains(x, y)){
 					isPayDialog = false;
 					resetClick();

@@ -74,6 +74,14 @@ public class PayTest {
 	}
 
 	@Test
+	public void aQuickTapOpensThePayDialogBeforeItIsDrawn() throws Exception {
+		GameSurfaceView view = Host.play();
+		Host.tap(view, GOURD, BUTTONS);
+		assertTrue(GameSurfaceView.isPayDialog);
+		assertTrue(GameSurfaceView.click_hulu);
+	}
+
+	@Test
 	public void theStandInAnswersUnpaid() throws Exception {
 		GameSurfaceView view = Host.play();
 		press(view, BUBBLE, BUTTONS);
