@@ -1,5 +1,7 @@
 package com.raldario.tiangong.sprite_Cmcc;
 
+import com.raldario.tiangong_Cmcc.R;
+
 /**
  * Constant int tables, grouped by name. The arrays are public and mutable, so callers must not
  * write into them.
@@ -10,22 +12,22 @@ public final class StarType {
 	 * Eight entries, while the other tables below hold three each. Code that walks these tables
 	 * should use length rather than a fixed count.
 	 */
-	public static final int[] Boowstar = {2130837525, 
-		2130837526,2130837527,
-		2130837528,2130837529,2130837530,2130837531,
-		2130837532};
+	public static final int[] Boowstar = {R.drawable.boow1, 
+		R.drawable.boow2,R.drawable.boow3,
+		R.drawable.boow4,R.drawable.boow5,R.drawable.boow6,R.drawable.boow7,
+		R.drawable.boow8};
 	
-	public static final int[] Badguystar = {2130837509, 
-		2130837510,2130837511};
+	public static final int[] Badguystar = {R.drawable.badguy_star1, 
+		R.drawable.badguy_star2,R.drawable.badguy_star3};
 
-	public static final int[] Candystar = {2130837534, 2130837535,2130837536,};
+	public static final int[] Candystar = {R.drawable.c__candy_star1, R.drawable.c__candy_star2,R.drawable.c__candy_star3,};
 	 
-	public static final int[] Birdstar = {2130837517, 2130837518,2130837519,};
+	public static final int[] Birdstar = {R.drawable.bird_star1, R.drawable.bird_star2,R.drawable.bird_star3,};
 	
-	public static final int[] Dartstar = {2130837542,2130837543,2130837544};
+	public static final int[] Dartstar = {R.drawable.dart_star1,R.drawable.dart_star2,R.drawable.dart_star3};
 	
-	public static final int[] Mammalstar = {2130837645,2130837646,2130837647};
+	public static final int[] Mammalstar = {R.drawable.mammal_star1,R.drawable.mammal_star2,R.drawable.mammal_star3};
 	
-	 public static final int[] Balconystar = {2130837513,2130837514,2130837515};
+	 public static final int[] Balconystar = {R.drawable.balcony_star1,R.drawable.balcony_star2,R.drawable.balcony_star3};
 	
 }
