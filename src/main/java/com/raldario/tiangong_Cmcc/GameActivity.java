@@ -82,7 +82,7 @@ public class GameActivity extends Activity {
 				break;
 			case 2:		//重新开始游戏
 				//将当前界面设为gameSurfaceView
-				game.set_status(0);
+				game.set_status(Game.GAME_START);
 				// A new surface view is built on every restart, and the previous one is dropped.
 				view = new GameSurfaceView(game, GameActivity.this);		
 				setContentView(view);
@@ -142,12 +142,12 @@ public class GameActivity extends Activity {
 		boolean b=true;
 		if(keyCode == KeyEvent.KEYCODE_BACK) { 
 			//处理按下事件
-			if(game.get_status()!=1){
+			if(game.get_status()!=Game.GAME_PAUSE){
 				// view is assigned only by message 2, once the round has loaded.
 				if(view != null){
 					view.pause();
 				}
-				game.set_status(1);
+				game.set_status(Game.GAME_PAUSE);
 			}
 		}else{
 			b=false;

@@ -16,6 +16,7 @@ import com.raldario.tiangong.basic_Cmcc.ImageManager;
 import com.raldario.tiangong.game_Cmcc.Game;
 import com.raldario.tiangong.sprite.city_Cmcc.Eniment;
 import com.raldario.tiangong.sprite_Cmcc.Ninja;
+import com.raldario.tiangong.sprite_Cmcc.NinjaStatus;
 
 public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
 
@@ -141,7 +142,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 		thread = new Thread(this);
 		thread.start();
 		isPause = false;
-		game.set_status(0);
+		game.set_status(Game.GAME_START);
 	}
 
 	@Override
@@ -200,7 +201,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 			}
 			else
 			{
-				if(Game.isTexiao==true || Ninja._invisable == true || Ninja.isDead==true || game.getNinja().getStatus()==4)//如果正在使用某个道具或无敌状态或已经死亡或者已经跳起来
+				if(Game.isTexiao==true || Ninja._invisable == true || Ninja.isDead==true || game.getNinja().getStatus()==NinjaStatus.Jump)//如果正在使用某个道具或无敌状态或已经死亡或者已经跳起来
 				{
 					Game.canNotClickFour();
 				}
@@ -280,7 +281,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 		if (isPause) {
 			// Status 2 hides the continue and back buttons, but the pay overlays below can still
 			// show.
-			if (status != 2) {
+			if (status != Game.GAME_OVER) {
 				canvas.drawBitmap(conti, null, rectCont, paint);
 				canvas.drawBitmap(back, null, rectBack, paint);
 			}
@@ -399,7 +400,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 	}
 
 	public void pause() {
-		game.set_status(1);
+		game.set_status(Game.GAME_PAUSE);
 		isPause = true;
 		isRunning = false;
 	}
@@ -416,7 +417,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 			// This is a normal resume with the thread still alive: calc() is enabled again and the
 			// status goes back to 0.
 			isRunning = true;
-			game.set_status(0);
+			game.set_status(Game.GAME_START);
 		}
 	}
 
@@ -436,7 +437,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 			if (rect.contains(x, y)) {
 				if (!isPause) {
 					isPause = true;
-					game.set_status(1);
+					game.set_status(Game.GAME_PAUSE);
 				}
 			} else if (rect_qipao.contains(x, y)) {
 				if (Game.canClick_qipao) {
@@ -561,8 +562,8 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 						ninja = game.getNinja();
 						// A jump is only started from status 1 while getYPosition is at or below
 						// the screen height, which is the same threshold logic() uses.
-						if (ninja.getStatus() == 1 && game.getYPosition() >= Game.get_actualHeight()) {
-							ninja.setStatus(4);
+						if (ninja.getStatus() == NinjaStatus.Climb && game.getYPosition() >= Game.get_actualHeight()) {
+							ninja.setStatus(NinjaStatus.Jump);
 							game.playSound(R.raw.jump);
 						}
 					}
@@ -689,7 +690,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 	 */
 	public void pauseState(){
 		isPause = true;
-		game.set_status(1);
+		game.set_status(Game.GAME_PAUSE);
 	}
 	
 	public static void count_qipao_TX(int num){

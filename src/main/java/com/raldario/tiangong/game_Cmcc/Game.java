@@ -34,6 +34,7 @@ import com.raldario.tiangong.sprite_Cmcc.Banner;
 import com.raldario.tiangong.sprite_Cmcc.Enemy;
 import com.raldario.tiangong.sprite_Cmcc.IndicatorSprite;
 import com.raldario.tiangong.sprite_Cmcc.Ninja;
+import com.raldario.tiangong.sprite_Cmcc.NinjaStatus;
 import com.raldario.tiangong.sprite_Cmcc.ScoreSprite;
 import com.raldario.tiangong.sprite_Cmcc.Star;
 import com.raldario.tiangong_Cmcc.GameActivity;
@@ -294,22 +295,22 @@ public class Game extends AbstractGame {
 		int status = _ninja.getStatus();
 		String ninjaStatus = "";
 		switch (status) {
-			case 3:
+			case NinjaStatus.Falldown:
 				ninjaStatus = "Falldown";
 				break;
-			case 5:
+			case NinjaStatus.TransFireman:
 				ninjaStatus = "TransFireman";
 				break;
-			case 7:
+			case NinjaStatus.TransWaterman:
 				ninjaStatus = "TransWaterman";
 				break;
-			case 6:
+			case NinjaStatus.TransStoneman:
 				ninjaStatus = "TransStoneman";
 				break;
-			case 4:
+			case NinjaStatus.Jump:
 				ninjaStatus = "Jump";
 				break;
-			case 1:
+			case NinjaStatus.Climb:
 				ninjaStatus = "Climb";
 				break;
 		}
@@ -445,10 +446,9 @@ public class Game extends AbstractGame {
 	 */
 	public long getScore(){
 		// Each call changes the score, so calling it from two places in one frame counts twice.
-		// Status 3 is the falldown state named in printNinjaStatus; in that state the score is not
-		// added to.
+		// In the falldown state the score is not added to.
 		int ninjaStatus = _ninja.getStatus();
-		if(!GameSurfaceView.isPause && ninjaStatus != 3){
+		if(!GameSurfaceView.isPause && ninjaStatus != NinjaStatus.Falldown){
 			long before = _heightScore;
 			if (!isAddScore) {
 				if (game.get_status() != Game.GAME_PAUSE) {

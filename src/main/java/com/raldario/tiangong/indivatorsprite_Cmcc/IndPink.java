@@ -5,6 +5,7 @@ import android.content.Context;
 import com.raldario.tiangong.game.transAvator_Cmcc.TransStoneman;
 import com.raldario.tiangong.game_Cmcc.Game;
 import com.raldario.tiangong.sprite_Cmcc.Ninja;
+import com.raldario.tiangong.sprite_Cmcc.NinjaStatus;
 import com.raldario.tiangong.sprite_Cmcc.StarType;
 import com.raldario.tiangong_Cmcc.R;
 
@@ -41,7 +42,7 @@ public class IndPink extends IndicatorTypeAbstract{
 		float startX=_game.getNinja().getX();
 		float startY=_game.getNinja().getY();
 		
-		if(status==1){
+		if(status==NinjaStatus.Climb){
 			if(!_game.getNinja().hasShell()){
 				_transStoneman.init(isFacingRight,startX,startY);
 			}else{
@@ -52,7 +53,7 @@ public class IndPink extends IndicatorTypeAbstract{
 				else
 					_transStoneman.init(isFacingRight, _game.getMostRight()-Game.getScaleX()*65, startY);
 			}			
-		}else if(status==4){
+		}else if(status==NinjaStatus.Jump){
 			// Status 4 reverses the facing, and the start x snaps to an edge instead of the
 			// ninja's x.
 			if(isFacingRight)
@@ -60,7 +61,7 @@ public class IndPink extends IndicatorTypeAbstract{
 			else
 				_transStoneman.init(!isFacingRight, _game.getMostLeft(), startY);
 		}
-		_game.getNinja().setStatus(6);
+		_game.getNinja().setStatus(NinjaStatus.TransStoneman);
 		_game.playSound(R.raw.trans_stoneman);
 		
 	}

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.raldario.tiangong.game.transAvator_Cmcc.TransWaterman;
 import com.raldario.tiangong.game_Cmcc.Game;
 import com.raldario.tiangong.sprite_Cmcc.Ninja;
+import com.raldario.tiangong.sprite_Cmcc.NinjaStatus;
 import com.raldario.tiangong.sprite_Cmcc.StarType;
 import com.raldario.tiangong_Cmcc.R;
 
@@ -45,14 +46,14 @@ public class IndRed extends IndicatorTypeAbstract{
 		
 		// At status 4 the direction is flipped but the ninja's own x is kept, unlike the stone
 		// man.
-		if(status==1){
+		if(status==NinjaStatus.Climb){
 			tw.init(isFacingRight,startX,startY);
-		}else if(status==4){
+		}else if(status==NinjaStatus.Jump){
 			tw.init(!isFacingRight,startX,startY);
 		}
 		// The status is set even when neither branch ran, so the transform still happens from any
 		// status.
-		_game.getNinja().setStatus(7);
+		_game.getNinja().setStatus(NinjaStatus.TransWaterman);
 		_game.playSound(R.raw.trans_waterman);
 		
 	}

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.raldario.tiangong.game.transAvator_Cmcc.TransFireman;
 import com.raldario.tiangong.game_Cmcc.Game;
 import com.raldario.tiangong.sprite_Cmcc.Ninja;
+import com.raldario.tiangong.sprite_Cmcc.NinjaStatus;
 import com.raldario.tiangong.sprite_Cmcc.StarType;
 import com.raldario.tiangong_Cmcc.R;
 
@@ -41,14 +42,14 @@ public class IndYellow extends IndicatorTypeAbstract{
 		float startY=_game.getNinja().getY();
 		
 		// Only status 1 and 4 call init; status 4 flips the facing before starting.
-		if(status==1){
+		if(status==NinjaStatus.Climb){
 			tf.init(isFacingRight,startX,startY);
-		}else if(status==4){
+		}else if(status==NinjaStatus.Jump){
 			tf.init(!isFacingRight,startX,startY);
 		}
 		// Status 5 is set whatever the previous status was, so a skipped init leaves the fire man
 		// on old values.
-		_game.getNinja().setStatus(5);
+		_game.getNinja().setStatus(NinjaStatus.TransFireman);
 		_game.playSound(R.raw.trans_fireman);
 		
 	}

@@ -16,6 +16,7 @@ import com.raldario.tiangong.sprite.commom_Cmcc.Vtf;
 import com.raldario.tiangong.sprite_Cmcc.Enemy;
 import com.raldario.tiangong.sprite_Cmcc.IndicatorSprite;
 import com.raldario.tiangong.sprite_Cmcc.Ninja;
+import com.raldario.tiangong.sprite_Cmcc.NinjaStatus;
 import com.raldario.tiangong_Cmcc.R;
 
 /**
@@ -32,7 +33,7 @@ public class CollisionCityResult implements CollsionResult {
 			Enemy enemy, Vtf floatingText) {
 
 		// status 3: dead
-		if((ninja.getStatus()!=3)&&(enemy!=null))
+		if((ninja.getStatus()!=NinjaStatus.Falldown)&&(enemy!=null))
 
 		if(!ninja.getInvisable()){
 
@@ -91,9 +92,9 @@ public class CollisionCityResult implements CollsionResult {
 
 			// A status other than 1 or 4 leaves the shell as it was, even though shell_off still
 			// plays.
-			if(ninja.getStatus()==1)
+			if(ninja.getStatus()==NinjaStatus.Climb)
 				ninja.setHasShell(false);
-			else if(ninja.getStatus()==4)
+			else if(ninja.getStatus()==NinjaStatus.Jump)
 				if(enemy instanceof Mammal) {
 					game.playSound(R.raw.kill_tianbing);
 					ninja.setHasShell(true);
@@ -109,7 +110,7 @@ public class CollisionCityResult implements CollsionResult {
 
 			// In status 4, without a shell, only a Mammal can be defeated. Any other enemy kills
 			// the ninja, as in every other status.
-			if(ninja.getStatus()==4){
+			if(ninja.getStatus()==NinjaStatus.Jump){
 				
 				if(enemy instanceof Mammal) {
 					game.playSound(R.raw.kill_tianbing);
@@ -120,13 +121,13 @@ public class CollisionCityResult implements CollsionResult {
 					// The static flag and status 3 are both set before the delayed end. The guard
 					// at the top skips further collisions once the status is 3.
 					Ninja.isDead=true;
-					ninja.setStatus(3);
+					ninja.setStatus(NinjaStatus.Falldown);
 					game.endGameDelayed();
 				}
 			}
 			else{
 				Ninja.isDead=true;
-				ninja.setStatus(3);
+				ninja.setStatus(NinjaStatus.Falldown);
 				game.endGameDelayed();
 			}
 		}

@@ -8,6 +8,7 @@ import com.raldario.tiangong.basic_Cmcc.AnimConstants;
 import com.raldario.tiangong.basic_Cmcc.Animation;
 import com.raldario.tiangong.game_Cmcc.Game;
 import com.raldario.tiangong.sprite_Cmcc.Ninja;
+import com.raldario.tiangong.sprite_Cmcc.NinjaStatus;
 import com.raldario.tiangong_Cmcc.GameSurfaceView;
 import com.raldario.tiangong_Cmcc.R;
 
@@ -91,7 +92,7 @@ public class TransStoneman implements TransAvatar{
 		transCount = 0;
 		Log.i("E", "\ufffd\ufffd\u053e\ufffd\ufffd\ufffd\ufffd\u05f4\u032c"+_ninja.getStatus());
 		// Status is forced to 6 for the whole transformation.
-		_ninja.setStatus(6);
+		_ninja.setStatus(NinjaStatus.TransStoneman);
 		_start = true;
 		_transStep = 0;
 		_x = x;

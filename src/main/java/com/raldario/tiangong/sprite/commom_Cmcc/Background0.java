@@ -36,7 +36,7 @@ public class Background0 implements Sprite {
 	@Override
 	public void calc() {
 		// Scrolling freezes while the game status is 1 or the view is paused.
-		if (Game.game.get_status() == 1 || GameSurfaceView.isPause)
+		if (Game.game.get_status() == Game.GAME_PAUSE || GameSurfaceView.isPause)
 			return;
 
 		_y += _game.getSpeed();

@@ -39,7 +39,7 @@ public class Background1 implements Sprite {
 
 	@Override
 	public void calc() {
-		if (Game.game.get_status() == 1 || GameSurfaceView.isPause)
+		if (Game.game.get_status() == Game.GAME_PAUSE || GameSurfaceView.isPause)
 			return;
 
 		// 更新背景坐标
