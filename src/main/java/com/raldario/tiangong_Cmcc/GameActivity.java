@@ -106,7 +106,7 @@ public class GameActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-		final Level level = new Level(0);
+		final Level level = new Level(Level.City);
 		game = new Game(this, handler, level, false);
 		
 		//解除锁屏

@@ -475,8 +475,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 						}else{
 							//点击判断，使用后降低次数
 							count_hulu--;
-							// The effect types are hulu 2, taozi 1 and xiandan 0.
-							changeTX(2);
+							changeTX(Eniment.YELLOW);
 						}
 					}
 				}
@@ -494,7 +493,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 							pauseState();
 						}else{
 							count_taozi--;
-							changeTX(1);
+							changeTX(Eniment.PINK);
 						}
 					}
 				}
@@ -512,7 +511,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 							pauseState();
 						}else{
 							count_xiandan--;
-							changeTX(0);
+							changeTX(Eniment.RED);
 						}
 					}
 				}
@@ -585,13 +584,13 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 				}else if(rect_yes.contains(x, y)){
 					isPayDialog = false;
 					if(click_qipao){
-						GameActivity._gameActivity.handler.sendEmptyMessage(-5);
+						GameActivity._gameActivity.handler.sendEmptyMessage(GameActivity.QIPAO);
 					}else if(click_hulu){
-						GameActivity._gameActivity.handler.sendEmptyMessage(-6);
+						GameActivity._gameActivity.handler.sendEmptyMessage(GameActivity.JIUHU);
 					}else if(click_taozi){
-						GameActivity._gameActivity.handler.sendEmptyMessage(-7);
+						GameActivity._gameActivity.handler.sendEmptyMessage(GameActivity.TAOZI);
 					}else if(click_xiandan){
-						GameActivity._gameActivity.handler.sendEmptyMessage(-8);
+						GameActivity._gameActivity.handler.sendEmptyMessage(GameActivity.XIANDAN);
 					}
 				}
 			}else if(isPaySuccess){

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.raldario.tiangong.game.transAvator_Cmcc.TransStoneman;
 import com.raldario.tiangong.game_Cmcc.Game;
+import com.raldario.tiangong.sprite.city_Cmcc.Eniment;
 import com.raldario.tiangong.sprite_Cmcc.Ninja;
 import com.raldario.tiangong.sprite_Cmcc.NinjaStatus;
 import com.raldario.tiangong.sprite_Cmcc.StarType;
@@ -25,7 +26,7 @@ public class IndPink extends IndicatorTypeAbstract{
 	
 	@Override
 	public int getRelateType() {
-		return 1;
+		return Eniment.PINK;
 	}
 
 	@Override

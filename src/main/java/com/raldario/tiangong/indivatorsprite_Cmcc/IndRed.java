@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.raldario.tiangong.game.transAvator_Cmcc.TransWaterman;
 import com.raldario.tiangong.game_Cmcc.Game;
+import com.raldario.tiangong.sprite.city_Cmcc.Eniment;
 import com.raldario.tiangong.sprite_Cmcc.Ninja;
 import com.raldario.tiangong.sprite_Cmcc.NinjaStatus;
 import com.raldario.tiangong.sprite_Cmcc.StarType;
@@ -25,7 +26,7 @@ public class IndRed extends IndicatorTypeAbstract{
 
 	@Override
 	public int getRelateType() {
-		return 0;
+		return Eniment.RED;
 	}
 
 	@Override

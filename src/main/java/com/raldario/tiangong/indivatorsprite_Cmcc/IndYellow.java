@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.raldario.tiangong.game.transAvator_Cmcc.TransFireman;
 import com.raldario.tiangong.game_Cmcc.Game;
+import com.raldario.tiangong.sprite.city_Cmcc.Eniment;
 import com.raldario.tiangong.sprite_Cmcc.Ninja;
 import com.raldario.tiangong.sprite_Cmcc.NinjaStatus;
 import com.raldario.tiangong.sprite_Cmcc.StarType;
@@ -24,7 +25,7 @@ public class IndYellow extends IndicatorTypeAbstract{
 
 	@Override
 	public int getRelateType() {
-		return 2;
+		return Eniment.YELLOW;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public interface IndicatorTypeInt {
 	public void addCount();
 	
 	/**
-	 * 0, 1 and 2 are what IndRed, IndPink and IndYellow return.
+	 * The Eniment type, RED, PINK or YELLOW, whose pickups this indicator counts.
 	 */
 	public int getRelateType();
 
