@@ -109,7 +109,7 @@ public class MenuActivity extends Activity {
 	 * game sees the same settings.
 	 */
 	private void readSoundConf() {
-		SharedPreferences settings = getSharedPreferences("config", 0);
+		SharedPreferences settings = getSharedPreferences("config", MODE_PRIVATE);
 		isSound = settings.getBoolean("isSound", isSound);
 		isMusic = settings.getBoolean("isMusic", isMusic);
 		Preference.setSoundEnable(isSound);
@@ -117,7 +117,7 @@ public class MenuActivity extends Activity {
 	}
 
 	private void writeSoundConf() {
-		SharedPreferences settings = getSharedPreferences("config", 0);
+		SharedPreferences settings = getSharedPreferences("config", MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putBoolean("isSound", Preference.isSoundEnable());
 		editor.putBoolean("isMusic", Preference.isMusicEnable());
@@ -159,7 +159,7 @@ public class MenuActivity extends Activity {
 					}
 
 					public void onCancelExit() {
-						Toast.makeText(MenuActivity.this, "取消退出", 0).show();
+						Toast.makeText(MenuActivity.this, "取消退出", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}

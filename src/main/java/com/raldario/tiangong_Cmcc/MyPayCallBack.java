@@ -29,7 +29,7 @@ public class MyPayCallBack implements GameInterface.IPayCallback {
 			GameSurfaceView.isPayDialog = false;
 			break;
 		}
-		Toast.makeText(GameActivity._gameActivity, result, 0).show();
+		Toast.makeText(GameActivity._gameActivity, result, Toast.LENGTH_SHORT).show();
 	}
 
 }

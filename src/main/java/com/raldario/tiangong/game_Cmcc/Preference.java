@@ -30,7 +30,7 @@ public class Preference {
 	 * saved yet; the level passed in does not change which key is read.
 	 */
 	public static long getBest(Activity activity, Level level){
-		SharedPreferences preference = activity.getSharedPreferences("config", 0);
+		SharedPreferences preference = activity.getSharedPreferences("config", Activity.MODE_PRIVATE);
 		long best = preference.getLong("score", 0);
 		return best;
 	}
