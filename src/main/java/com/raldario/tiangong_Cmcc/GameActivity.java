@@ -47,7 +47,7 @@ public class GameActivity extends Activity {
 	private ProgressDialog progressDialog;
 	private GameSurfaceView view;
 	private Game game;
-	private KeyguardLock kl;
+	private KeyguardLock keyguardLock;
 	public static GameActivity _gameActivity;
 
 	//弹窗
@@ -111,9 +111,9 @@ public class GameActivity extends Activity {
 		
 		//解除锁屏
 		KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-		kl = km.newKeyguardLock("GameActivity");
+		keyguardLock = km.newKeyguardLock("GameActivity");
 		// The keyguard stays disabled until onDestroy re-enables it.
-		kl.disableKeyguard();
+		keyguardLock.disableKeyguard();
 		// The static reference keeps the newest activity instance reachable even after it is
 		// finished.
 		_gameActivity = this;
@@ -127,7 +127,7 @@ public class GameActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		kl.reenableKeyguard();
+		keyguardLock.reenableKeyguard();
 	}
 	
 	public void restartGame(){
@@ -139,7 +139,7 @@ public class GameActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean b=true;
+		boolean handled=true;
 		if(keyCode == KeyEvent.KEYCODE_BACK) { 
 			//处理按下事件
 			if(game.get_status()!=Game.GAME_PAUSE){
@@ -150,9 +150,9 @@ public class GameActivity extends Activity {
 				game.set_status(Game.GAME_PAUSE);
 			}
 		}else{
-			b=false;
+			handled=false;
 		}
-		return b;
+		return handled;
 	}
 
 	@Override

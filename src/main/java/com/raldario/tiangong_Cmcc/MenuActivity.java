@@ -31,7 +31,7 @@ public class MenuActivity extends Activity {
 	public static boolean isLogo = true;
 
 	public static MenuActivity _menuActivity;
-	private KeyguardLock l;
+	private KeyguardLock keyguardLock;
 
 	/** Called when the activity is first created. */
 	@Override
@@ -56,8 +56,8 @@ public class MenuActivity extends Activity {
 		Game.setActualWidthHeight(actual_width, actual_height);
 		// 获取解锁
 		KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-		l = km.newKeyguardLock("GameActivity");
-		l.disableKeyguard();
+		keyguardLock = km.newKeyguardLock("GameActivity");
+		keyguardLock.disableKeyguard();
 
 		this.setContentView(new MenuView(this));
 
@@ -93,7 +93,7 @@ public class MenuActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		l.reenableKeyguard();
+		keyguardLock.reenableKeyguard();
 		SoundManagerImpl.getInstance(this).release();
 		// Saving happens after the sound manager is released and before the process is killed;
 		// anything placed after killProcess never runs.

@@ -217,7 +217,7 @@ public class Game extends AbstractGame {
 		this.mostRight = mostRight;
 	}
 
-	public void ClacAvatar(){
+	public void calcAvatar(){
 		Log.i("F", "_indSp" + _indSp);
 		_indSp.calcAvatar();
 	}

@@ -190,7 +190,7 @@ public class Ninja implements Sprite {
 		case NinjaStatus.TransStoneman:
 		case NinjaStatus.TransWaterman:
 			Log.i("H", "\ufffd\ufffd\ufffd\ufffd\ufffd\ufffdninja");
-			_game.ClacAvatar();
+			_game.calcAvatar();
 			break;
 		}
 	}

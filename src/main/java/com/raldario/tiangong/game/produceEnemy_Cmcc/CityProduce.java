@@ -42,16 +42,16 @@ public class CityProduce implements LevelMonsterProduce {
 			count = 0;
 		
 			frame = r.nextInt(5)+base_frame;// 随机下次产生的距离
-			// a falls in 0..99. Below SPECIALLINE a clothes line is spawned. Otherwise the ranges
+			// roll falls in 0..99. Below SPECIALLINE a clothes line is spawned. Otherwise the ranges
 			// BIRD, BADGUY, FLOWER, SHELL and BALCONY are tested in that order, so each is an
-			// upper bound. For example, with 58/0/88/0/100/80, an a of 58..79 gives a badguy,
+			// upper bound. For example, with 58/0/88/0/100/80, a roll of 58..79 gives a badguy,
 			// 80..87 also gives a badguy, and 88..99 gives a balcony.
-			int a = r.nextInt(100);// 随机生成下次敌人
+			int roll = r.nextInt(100);// 随机生成下次敌人
 			long currPosY = game.getScore();
 			
-			if (a >= SPECIALLINE) {
+			if (roll >= SPECIALLINE) {
 				int aiRange;
-				if (a < BIRD) {
+				if (roll < BIRD) {
 					// 读取缓存的bird
 					Bird bird;
 					// Below a score of 3000 birds get 50 and 3.0. From 3000 on they get 10 and
@@ -64,7 +64,7 @@ public class CityProduce implements LevelMonsterProduce {
 								* (Game.getScaleX()), 5.0f);
 					}
 					game.addEnemy(bird);
-				} else if (a < BADGUY) {
+				} else if (roll < BADGUY) {
 					boolean ranColor = r.nextBoolean();
 					Obstacle badguy;
 					ThrowBall bullet;
@@ -116,37 +116,37 @@ public class CityProduce implements LevelMonsterProduce {
 						game.addEnemy(badguy);
 					}
 					
-				} else if (a < FLOWER) {
-					Obstacle floerpot = cacheFactory.getFlowerpot(r);
-					game.addEnemy(floerpot);
+				} else if (roll < FLOWER) {
+					Obstacle flowerpot = cacheFactory.getFlowerpot(r);
+					game.addEnemy(flowerpot);
 
-				} else if (a < SHELL) {
+				} else if (roll < SHELL) {
 					Shell shell;
 					shell=cacheFactory.getShellCity(r);
 					game.addEnemy(shell);
-				} else if (a < BALCONY) {
+				} else if (roll < BALCONY) {
 					Eniment eniment = cacheFactory.getEniment(
 							r.nextInt(3), r);
 					game.addEnemy(eniment);
 				}
 			} else {
-				// a is rolled again, so monster odds are independent of the spawn roll. The line
+				// roll is drawn again, so monster odds are independent of the spawn roll. The line
 				// always spawns, and a Mammal rides it 60%, 70% or 90% of the time, rising with
 				// the score.
-				a = r.nextInt(100);
+				roll = r.nextInt(100);
 				Line line = cacheFactory.getClothesLine(r);
 				game.addEnemy(line);
 				float mv_rate;
 				
 				if (currPosY <= 5000) {
 					if(currPosY>3000){
-						if (a < 70) {
+						if (roll < 70) {
 							mv_rate = 10.0f * Game.getScaleX();
 							MonsterOnLine monster = cacheFactory.getMammal(r, mv_rate);
 							game.addEnemy(monster);
 						}
 					}else{
-						if (a < 60) {
+						if (roll < 60) {
 							mv_rate = 7.0f * Game.getScaleX();
 							MonsterOnLine monster = cacheFactory.getMammal(r, mv_rate);
 							game.addEnemy(monster);
@@ -154,7 +154,7 @@ public class CityProduce implements LevelMonsterProduce {
 					}
 					
 				} else {
-					if (a < 90) {
+					if (roll < 90) {
 						mv_rate = 12.0f * Game.getScaleX();
 						MonsterOnLine monster = cacheFactory.getMammal(r, mv_rate);
 						game.addEnemy(monster);
