@@ -201,7 +201,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 			}
 			else
 			{
-				if(Game.isTexiao==true || Ninja._invisable == true || Ninja.isDead==true || game.getNinja().getStatus()==NinjaStatus.Jump)//如果正在使用某个道具或无敌状态或已经死亡或者已经跳起来
+				if(Game.isTexiao || Ninja._invisable || Ninja.isDead || game.getNinja().getStatus()==NinjaStatus.Jump)//如果正在使用某个道具或无敌状态或已经死亡或者已经跳起来
 				{
 					Game.canNotClickFour();
 				}

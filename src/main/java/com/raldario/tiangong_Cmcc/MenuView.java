@@ -287,7 +287,7 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback,
 						.getInstance(MenuView.this.activity)
 						.playSoundEffect(R.raw.btn_click);
 			}
-			MenuActivity.isSound = MenuActivity.isSound ? false : true;
+			MenuActivity.isSound = !MenuActivity.isSound;
 			Preference.setSoundEnable(MenuActivity.isSound);
 		} else if (rect_gou2.contains(x, y)) {
 			if (MenuActivity.isSound) {
@@ -295,7 +295,7 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback,
 						.getInstance(MenuView.this.activity)
 						.playSoundEffect(R.raw.btn_click);
 			}
-			MenuActivity.isMusic = MenuActivity.isMusic ? false : true;
+			MenuActivity.isMusic = !MenuActivity.isMusic;
 			Preference.setMusicEnable(MenuActivity.isMusic);
 			// Background music starts or stops straight away, not on the next resume.
 			if (MenuActivity.isMusic) {

@@ -71,10 +71,10 @@ public abstract class AbstractGame {
 	 * Scale is measured against a 480x800 layout: a 720-pixel-wide screen gives 1.5.
 	 */
 	public static float getScaleX(){
-		return (float)_actualWidth / 480f;
+		return _actualWidth / 480f;
 	}
 	public static float getScaleY(){
-		return (float)_actualHeight / 800f;
+		return _actualHeight / 800f;
 	}
 	public void pause() {
 		_isGamePaused = true;

@@ -95,10 +95,7 @@ public class ImageManager {
 	}
 	
 	public static Bitmap getBitmap(Context ctx, int[] resId, int frameIndex, boolean isMirror) {
-		Bitmap bmp = null;
-		bmp = load(ctx,resId[frameIndex], isMirror);
-
-		return bmp;
+		return load(ctx,resId[frameIndex], isMirror);
 	}
 
 	/**

@@ -31,8 +31,7 @@ public class Preference {
 	 */
 	public static long getBest(Activity activity, Level level){
 		SharedPreferences preference = activity.getSharedPreferences("config", Activity.MODE_PRIVATE);
-		long best = preference.getLong("score", 0);
-		return best;
+		return preference.getLong("score", 0);
 	}
 	
 }

@@ -36,8 +36,6 @@ public class IndRed extends IndicatorTypeAbstract{
 	
 	@Override
 	public void transAvatar() {
-		TransWaterman tw=_transWaterman;
-
 		int status=_game.getNinja().getStatus();
 		// The log text is kept exactly as written; only the status appended to it carries meaning.
 		Log.i("E","\ufffd\u0275\ufffd\ufffd\ufffd\u05f4\u032c"+status);
@@ -48,9 +46,9 @@ public class IndRed extends IndicatorTypeAbstract{
 		// At status 4 the direction is flipped but the ninja's own x is kept, unlike the stone
 		// man.
 		if(status==NinjaStatus.Climb){
-			tw.init(isFacingRight,startX,startY);
+			_transWaterman.init(isFacingRight,startX,startY);
 		}else if(status==NinjaStatus.Jump){
-			tw.init(!isFacingRight,startX,startY);
+			_transWaterman.init(!isFacingRight,startX,startY);
 		}
 		// The status is set even when neither branch ran, so the transform still happens from any
 		// status.

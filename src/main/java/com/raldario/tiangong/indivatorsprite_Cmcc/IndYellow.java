@@ -35,8 +35,6 @@ public class IndYellow extends IndicatorTypeAbstract{
 	
 	@Override
 	public void transAvatar() {
-		TransFireman tf=_transFireman;
-
 		int status=_game.getNinja().getStatus();
 		boolean isFacingRight=_game.getNinja().getIsFacingRight();
 		float startX=_game.getNinja().getX();
@@ -44,9 +42,9 @@ public class IndYellow extends IndicatorTypeAbstract{
 		
 		// Only status 1 and 4 call init; status 4 flips the facing before starting.
 		if(status==NinjaStatus.Climb){
-			tf.init(isFacingRight,startX,startY);
+			_transFireman.init(isFacingRight,startX,startY);
 		}else if(status==NinjaStatus.Jump){
-			tf.init(!isFacingRight,startX,startY);
+			_transFireman.init(!isFacingRight,startX,startY);
 		}
 		// Status 5 is set whatever the previous status was, so a skipped init leaves the fire man
 		// on old values.

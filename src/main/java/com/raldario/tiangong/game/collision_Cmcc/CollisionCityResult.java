@@ -173,8 +173,7 @@ public class CollisionCityResult implements CollsionResult {
 		if(enemy instanceof ShellCity){
 			if (toCache){
 				_game.getNinja().setHasShell(true);
-				int i=R.raw.shell_on;
-				_game.playSound(i);
+				_game.playSound(R.raw.shell_on);
 			}
 		}
 		else{

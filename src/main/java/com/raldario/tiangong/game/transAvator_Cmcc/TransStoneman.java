@@ -57,7 +57,7 @@ public class TransStoneman implements TransAvatar{
 				if  (_x >= _game.getMostRight() - bitmap.getWidth()+3f){
 					_x = _game.getMostRight()-bitmap.getWidth();
 					// Landing flips direction so the next dash heads to the opposite wall.
-					_isFacingRight = (_isFacingRight)?false:true;
+					_isFacingRight = !_isFacingRight;
 					isJump = false;
 					transCount++;
 				}
@@ -65,7 +65,7 @@ public class TransStoneman implements TransAvatar{
 				_x -= 20f;
 				if (_x <= _game.getMostLeft()-3f){
 					_x = _game.getMostLeft();
-					_isFacingRight = (_isFacingRight)?false:true;
+					_isFacingRight = !_isFacingRight;
 					isJump = false;
 					transCount++;
 				}

@@ -48,7 +48,7 @@ public class TransWaterman implements TransAvatar{
 		}else{		
 		count++;
 		if (count<=10){
-			bitmap=	_watermanJumpAnim.getBitmapByIndex(1, (_isFacingRight)?false:true);
+			bitmap=	_watermanJumpAnim.getBitmapByIndex(1, !_isFacingRight);
 			if (!_isFacingRight){
 				_x -= _speedX;
 			}else{
@@ -57,7 +57,7 @@ public class TransWaterman implements TransAvatar{
 			_y -= 10f;
 		}else{
 			if (count>10 && count <=20){
-				bitmap= _watermanJumpAnim.getBitmapByIndex(2, (_isFacingRight)?false:true);
+				bitmap= _watermanJumpAnim.getBitmapByIndex(2, !_isFacingRight);
 				if (!_isFacingRight){
 					_x -= _speedX;
 				}else{
@@ -65,7 +65,7 @@ public class TransWaterman implements TransAvatar{
 				}
 			}else{
 				if (count>20 && count <=30){
-					bitmap= _watermanJumpAnim.getBitmapByIndex(3, (_isFacingRight)?false:true);
+					bitmap= _watermanJumpAnim.getBitmapByIndex(3, !_isFacingRight);
 					if (!_isFacingRight){
 						_x -= _speedX;
 					}else{
@@ -89,7 +89,7 @@ public class TransWaterman implements TransAvatar{
 						}
 						// Each hop reverses direction, so consecutive hops cross the field back
 						// and forth.
-						_isFacingRight = (_isFacingRight)?false:true;
+						_isFacingRight = !_isFacingRight;
 						_ninja.setIsFacingRight(_isFacingRight);
 					}
 				}

@@ -26,7 +26,6 @@ public class Background0 implements Sprite {
 		_game = game;
 		_y = 0;
 		_background0 = ImageManager.load(context, R.drawable.lantianmen, false);
-		_y = 0;
 	}
 
 	public void reset() {

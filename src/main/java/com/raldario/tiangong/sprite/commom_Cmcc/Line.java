@@ -46,8 +46,7 @@ public abstract class Line implements Enemy
 	{
 		// Picks a random rope image from the animation's resource list. setLevel must have been
 		// called first.
-		int i = _animClothline.getResId().length;
-		i = rnd.nextInt(i); 
+		int i = rnd.nextInt(_animClothline.getResId().length);
 		
 		_rope = _animClothline.getBitmapByIndex(i, false);
 		// Starts fully above the screen so the rope slides in.
