@@ -37,7 +37,6 @@ public class IndRed extends IndicatorTypeAbstract{
 	@Override
 	public void transAvatar() {
 		int status=_game.getNinja().getStatus();
-		// The log text is kept exactly as written; only the status appended to it carries meaning.
 		Log.i("E","\ufffd\u0275\ufffd\ufffd\ufffd\u05f4\u032c"+status);
 		boolean isFacingRight=_game.getNinja().getIsFacingRight();
 		float startX=_game.getNinja().getX();

@@ -29,8 +29,7 @@ public class Eniment implements Enemy{
 	
 	@Override
 	public int[] getStarType() {
-		// The mapping is crossed on purpose as written: RED gives Birdstar and PINK gives
-		// Dartstar.
+		// RED gives Birdstar, PINK Dartstar and YELLOW Mammalstar.
 		return _type==RED?StarType.Birdstar:_type==PINK?StarType.Dartstar:StarType.Mammalstar;
 	}
 	
