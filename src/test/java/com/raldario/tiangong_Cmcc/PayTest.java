@@ -19,6 +19,7 @@ import cn.cmgame.billing.api.GameInterface;
 
 import com.raldario.tiangong.game_Cmcc.Game;
 import com.raldario.tiangong.sprite_Cmcc.Ninja;
+import com.raldario.tiangong.sprite_Cmcc.NinjaStatus;
 
 import java.util.List;
 
@@ -125,7 +126,7 @@ public class PayTest {
 		for (int i = 0; i < 3; i++) {
 			press(view, buttons[i], BUTTONS);
 			assertEquals(forms[i], ninja.getStatus());
-			for (int f = 0; f < 300 && ninja.getStatus() != 1; f++) {
+			for (int f = 0; f < 300 && ninja.getStatus() != NinjaStatus.Climb; f++) {
 				frame(view);
 			}
 			Game.game.reset();
@@ -187,10 +188,10 @@ public class PayTest {
 		assertArrayEquals(new boolean[] { false, true, true, true }, clickable());
 		game.getNinja().setHasShell(false);
 
-		game.getNinja().setStatus(4);
+		game.getNinja().setStatus(NinjaStatus.Jump);
 		view.logic();
 		assertArrayEquals(new boolean[] { false, false, false, false }, clickable());
-		game.getNinja().setStatus(1);
+		game.getNinja().setStatus(NinjaStatus.Climb);
 		Ninja.isDead = true;
 		view.logic();
 		assertArrayEquals(new boolean[] { false, false, false, false }, clickable());

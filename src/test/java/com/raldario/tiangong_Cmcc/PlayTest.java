@@ -27,6 +27,7 @@ import com.raldario.tiangong.sprite.city_Cmcc.Mammal;
 import com.raldario.tiangong.sprite.city_Cmcc.ShellCity;
 import com.raldario.tiangong.sprite_Cmcc.Enemy;
 import com.raldario.tiangong.sprite_Cmcc.Ninja;
+import com.raldario.tiangong.sprite_Cmcc.NinjaStatus;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -64,17 +65,17 @@ public class PlayTest {
 		GameSurfaceView view = Host.play();
 		Ninja ninja = Game.game.getNinja();
 		tap(view, 240, 400);
-		assertEquals(1, ninja.getStatus());
+		assertEquals(NinjaStatus.Climb, ninja.getStatus());
 		for (int i = 0; i < 100 && Game.game.getYPosition() < Game.get_actualHeight(); i++) {
 			frame(view);
 		}
 		tap(view, 240, 400);
-		assertEquals(4, ninja.getStatus());
+		assertEquals(NinjaStatus.Jump, ninja.getStatus());
 		assertTrue(played(R.raw.jump));
-		for (int i = 0; i < 30 && ninja.getStatus() == 4; i++) {
+		for (int i = 0; i < 30 && ninja.getStatus() == NinjaStatus.Jump; i++) {
 			frame(view);
 		}
-		assertEquals(1, ninja.getStatus());
+		assertEquals(NinjaStatus.Climb, ninja.getStatus());
 		assertFalse(ninja.getIsFacingRight());
 		assertEquals(Game.game.getMostRight() - ninja.getCurbitmap().getWidth() + 10, ninja.getX(), 0.01);
 	}
@@ -137,7 +138,7 @@ public class PlayTest {
 		game.calc();
 		assertFalse(game.getEnemies().contains(badguy));
 		assertFalse(game.getNinja().hasShell());
-		assertEquals(1, game.getNinja().getStatus());
+		assertEquals(NinjaStatus.Climb, game.getNinja().getStatus());
 		assertTrue(Game.vtf.isShow());
 		assertTrue(game.getScore() >= score + 20);
 	}
@@ -150,10 +151,10 @@ public class PlayTest {
 		mammal.init(true, 0);
 		game.addEnemy(mammal);
 		game.getNinja().setY(mammal.getY() + 10);
-		game.getNinja().setStatus(4);
+		game.getNinja().setStatus(NinjaStatus.Jump);
 		game.calc();
 		assertFalse(game.getEnemies().contains(mammal));
-		assertEquals(4, game.getNinja().getStatus());
+		assertEquals(NinjaStatus.Jump, game.getNinja().getStatus());
 		assertTrue(Game.isAddScore);
 		assertTrue(played(R.raw.kill_tianbing));
 	}
@@ -164,7 +165,7 @@ public class PlayTest {
 		Game.game.getNinja().endAvatar();
 		Enemy badguy = meet(badguy());
 		frame(view);
-		assertEquals(1, Game.game.getNinja().getStatus());
+		assertEquals(NinjaStatus.Climb, Game.game.getNinja().getStatus());
 		assertTrue(Game.game.getEnemies().contains(badguy));
 	}
 
@@ -180,12 +181,12 @@ public class PlayTest {
 			frame(view);
 		}
 		assertEquals(2, game.getCount());
-		assertEquals(1, ninja.getStatus());
+		assertEquals(NinjaStatus.Climb, ninja.getStatus());
 		Eniment item = new Eniment(view.getContext(), game, Eniment.YELLOW);
 		item.init(true);
 		meet(item);
 		frame(view);
-		assertEquals(5, ninja.getStatus());
+		assertEquals(NinjaStatus.TransFireman, ninja.getStatus());
 		assertTrue(game.isAvatar());
 
 		Enemy badguy = badguy();
@@ -195,10 +196,10 @@ public class PlayTest {
 		assertFalse(game.getEnemies().contains(badguy));
 		assertTrue(Game.isAddScore);
 
-		for (int i = 0; i < 120 && ninja.getStatus() == 5; i++) {
+		for (int i = 0; i < 120 && ninja.getStatus() == NinjaStatus.TransFireman; i++) {
 			frame(view);
 		}
-		assertEquals(1, ninja.getStatus());
+		assertEquals(NinjaStatus.Climb, ninja.getStatus());
 		assertTrue(ninja.getInvisable());
 		assertFalse(game.isAvatar());
 	}

@@ -27,6 +27,7 @@ import com.raldario.tiangong.sprite.city_Cmcc.ShellCity;
 import com.raldario.tiangong.sprite.commom_Cmcc.AttractedNinja;
 import com.raldario.tiangong.sprite_Cmcc.Enemy;
 import com.raldario.tiangong.sprite_Cmcc.Ninja;
+import com.raldario.tiangong.sprite_Cmcc.NinjaStatus;
 
 import java.util.Arrays;
 import java.util.List;
@@ -79,12 +80,12 @@ public class RulesTest {
 		Game game = Game.game;
 		Ninja ninja = game.getNinja();
 
-		ninja.setStatus(3);
+		ninja.setStatus(NinjaStatus.Falldown);
 		Enemy badguy = game.getCacheF().getBadguy(true);
 		collide(badguy);
 		assertTrue(game.getEnemies().contains(badguy));
 
-		ninja.setStatus(4);
+		ninja.setStatus(NinjaStatus.Jump);
 		ninja.setHasShell(true);
 		collide(new Mammal(game.getContext(), game));
 		assertTrue(ninja.hasShell());
@@ -111,9 +112,9 @@ public class RulesTest {
 
 		game.clearIndicator();
 		ninja.setHasShell(false);
-		ninja.setStatus(4);
+		ninja.setStatus(NinjaStatus.Jump);
 		collide(badguy);
-		assertEquals(3, ninja.getStatus());
+		assertEquals(NinjaStatus.Falldown, ninja.getStatus());
 		assertEquals(Game.GAME_OVER, game.get_status());
 	}
 
@@ -129,9 +130,9 @@ public class RulesTest {
 		game.set_status(Game.GAME_PAUSE);
 		assertEquals(score + 1, game.getScore());
 		game.set_status(Game.GAME_START);
-		game.getNinja().setStatus(3);
+		game.getNinja().setStatus(NinjaStatus.Falldown);
 		assertEquals(score + 1, game.getScore());
-		game.getNinja().setStatus(1);
+		game.getNinja().setStatus(NinjaStatus.Climb);
 		Game.isAddScore = true;
 		assertEquals(score + 21, game.getScore());
 		Game.isAddScore = false;
@@ -243,19 +244,19 @@ public class RulesTest {
 		Ninja ninja = game.getNinja();
 		ninja.setIsFacingRight(false);
 		ninja.setX(300);
-		ninja.setStatus(4);
-		for (int i = 0; i < 20 && ninja.getStatus() == 4; i++) {
+		ninja.setStatus(NinjaStatus.Jump);
+		for (int i = 0; i < 20 && ninja.getStatus() == NinjaStatus.Jump; i++) {
 			ninja.calc();
 		}
 		assertEquals(game.getMostLeft(), ninja.getX(), 0);
 		assertTrue(ninja.getIsFacingRight());
 
 		ninja.setHasShell(true);
-		ninja.setStatus(4);
-		for (int i = 0; i < 20 && ninja.getStatus() == 4; i++) {
+		ninja.setStatus(NinjaStatus.Jump);
+		for (int i = 0; i < 20 && ninja.getStatus() == NinjaStatus.Jump; i++) {
 			ninja.calc();
 		}
-		assertEquals(1, ninja.getStatus());
+		assertEquals(NinjaStatus.Climb, ninja.getStatus());
 		assertFalse(ninja.getIsFacingRight());
 		int shellWidth = game.getContext().getResources().getDrawable(R.drawable.qipao_1).getIntrinsicWidth();
 		assertEquals(game.getMostRight() - shellWidth + 10, ninja.getX(), 0.01);
