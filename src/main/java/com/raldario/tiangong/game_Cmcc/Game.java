@@ -461,8 +461,7 @@ public class Game extends AbstractGame {
 				_heightScore=_heightScore+20;
 			
 			}
-			// Speed goes up each time the score passes a multiple of 2000, also in a step of 20
-			// such as 1990 to 2010.
+			// Speed goes up each time the score passes a multiple of 2000.
 			if(_heightScore / 2000 > before / 2000){
 				_speed++;
 			}

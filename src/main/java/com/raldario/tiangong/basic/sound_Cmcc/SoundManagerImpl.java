@@ -102,7 +102,7 @@ public class SoundManagerImpl implements SoundManager {
 	}
 
 	/**
-	 * Each call queues a runnable of its own, so effects asked for in quick succession all play.
+	 * Each call queues a runnable of its own.
 	 */
 	public void playSoundEffect(int id) {
 		if(Preference.isSoundEnable()){
